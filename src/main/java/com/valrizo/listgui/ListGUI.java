@@ -83,9 +83,8 @@ public class ListGUI extends JavaPlugin {
 		if(!config.getString("version").equals(pdf.getVersion())) {
 			// A version key that is missing from the config makes this comparison throw a
 			// NullPointerException during enable.
-			saveDefaultConfig();
-			config.options().copyDefaults(true);
-			saveConfig();
+			saveResource("config.yml", true);
+			reloadConfig();
 			System.out.println("[ListGUI] Reset config.yml");
 		}
 		

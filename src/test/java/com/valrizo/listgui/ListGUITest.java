@@ -64,8 +64,14 @@ public class ListGUITest {
 		assertEquals("&8Online Players", YamlConfiguration.loadConfiguration(config).getString("gui-name"));
 		Console.stop();
 
+		Files.write(config.toPath(), "version: '0.9'\ngui-name: Old\n".getBytes(StandardCharsets.UTF_8));
 		Console.start("PlaceholderAPI");
-		assertEquals("[ListGUI] Using PlaceholderAPI!\n", run());
+		assertEquals("[ListGUI] Using PlaceholderAPI!\n[ListGUI] Reset config.yml\n", run());
+		assertEquals("&8Online Players", ListGUI.getPlugin().getConfig().getString("gui-name"));
+		Console.stop();
+
+		Console.start();
+		assertFalse(run().contains("Reset"));
 	}
 
 	@Test
@@ -73,14 +79,17 @@ public class ListGUITest {
 		Console.start();
 		String out = run("join Alex listgui.open", "join Ghost listgui.hidden", "join Steve", "chat Alex /list");
 		assertTrue(out, out.startsWith("[ListGUI] PlaceholderAPI support has been disabled"));
-		assertTrue(out, out.contains("[Alex] opened §8Online Players\n"
-				+ "  0 SKULL_ITEM Alex &e%player_name% [§7Online: §f%player_name%]\n"
-				+ "  1 SKULL_ITEM Steve &e%player_name% [§7Online: §f%player_name%]\n"));
+		String opened = "[Alex] opened §8Online Players\n";
+		String message = "[Alex] §8[§aListGUI§8] §7Opened the player list.\n";
+		assertTrue(out, out.endsWith(opened
+				+ "  0 SKULL_ITEM Alex §e%player_name% [§7Online: §f%player_name%]\n"
+				+ "  1 SKULL_ITEM Steve §e%player_name% [§7Online: §f%player_name%]\n" + message));
 		Console.stop();
 
 		Console.start("PlaceholderAPI");
-		out = run("join Alex listgui.open", "join Steve", "chat Alex /list");
-		assertTrue(out, out.contains("  0 SKULL_ITEM Alex &eAlex [§7Online: §fAlex]\n  1 SKULL_ITEM Steve &eSteve [§7Online: §fSteve]\n"));
+		run();
+		assertEquals(opened + "  0 SKULL_ITEM Alex §eAlex [§7Online: §fAlex]\n  1 SKULL_ITEM Steve §eSteve [§7Online: §fSteve]\n" + message,
+				run("join Alex listgui.open", "join Steve", "chat Alex /list"));
 	}
 
 	@Test
@@ -110,13 +119,17 @@ public class ListGUITest {
 
 	@Test
 	public void clickRunsTheConfiguredCommands() throws Exception {
-		writeConfig("gui-name: Online Players\ncommands:\n  use-left-click: true\n"
-				+ "  left-click: ['other: two', 'op: say %player% one']\n"
-				+ "  use-right-click: true\n  right-click: ['player: me right', 'console: say %player%']\n");
+		writeConfig("commands:\n  use-left-click: true\n"
+				+ "  left-click: ['other: two', 'op: say %player% one', 'player: me three', 'console: say %player% four']\n"
+				+ "  use-right-click: true\n  right-click: ['op: me right', 'player: me too', 'console: say %player%']\n");
 		Console.start();
 		run("join Alex listgui.open", "chat Alex /list");
-		assertEquals("[Alex] §cUnsupported command type: other: two\nAlex issued server command: /say Alex one (op: true)\ncancelled: true\n", run("click Alex 0 left"));
-		assertEquals("Alex issued server command: /me right (op: false)\ncancelled: true\n", run("click Alex 0 right"));
+		assertEquals("[Alex] §cUnsupported command type: other: two\n"
+				+ "Alex issued server command: /say Alex one (op: true)\n"
+				+ "Alex issued server command: /me three (op: false)\n"
+				+ "CONSOLE issued server command: /say Alex four (op: true)\ncancelled: true\n", run("click Alex 0 left"));
+		assertEquals("Alex issued server command: /me right (op: true)\nAlex issued server command: /me too (op: false)\n"
+				+ "CONSOLE issued server command: /say Alex (op: true)\ncancelled: true\n", run("click Alex 0 right"));
 		assertEquals("cancelled: true\n", run("click Alex 1 left"));
 
 		InventoryClickEvent other = new InventoryClickEvent(Bukkit.getServer().getPlayer("Alex"), Bukkit.createInventory(null, 9, "Chest"), 0, ClickType.LEFT);

@@ -37,13 +37,13 @@ public class GUIManager implements Listener {
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent event) {
 		new ItemStack(Material.SKULL_ITEM, 1, (short)3);
-		// The view is recognized only by its title matching the raw gui-name, while openInv titles
-		// it with '&' codes translated, so a name that uses colour codes never matches here.
+		// The view is recognized by its title matching the gui-name with '&' codes translated, as
+		// openInv titles it.
 		Inventory inventory = event.getInventory();
 		Player player = (Player)event.getWhoClicked();
 		
 		//IF THE INVENTORY NAME IS THE SAME AS GUI NAME IN CONFIG, THIS IS LISTGUI
-		if(inventory.getName().equals(ListGUI.getPlugin().getConfig().getString("gui-name"))) {
+		if(inventory.getName().equals(ChatColor.translateAlternateColorCodes('&', ListGUI.getPlugin().getConfig().getString("gui-name")))) {
 			
 			//DISABLE PLAYER CLICKING ITEM
 			event.setCancelled(true);
@@ -58,28 +58,24 @@ public class GUIManager implements Listener {
 						
 						//IF STRING IS OP, EXECUTE AS OP: [CMD]
 						if(plugin.getConfig().getStringList("commands.left-click").get(i).startsWith("op:")) {
-							// Only the first entry with a known prefix runs, because each branch
-							// returns. replace removes "op: " with exactly one space, so "op:cmd"
-							// is passed on unchanged, prefix included.
+							// replace removes "op: " with exactly one space, so "op:cmd" is passed
+							// on unchanged, prefix included.
 							String cmd = plugin.getConfig().getStringList("commands.left-click").get(i).replace("op: ", ""); //REMOVE 'OP: '
 							// %player% is the player who clicked, not the owner of the clicked
 							// head.
 							execute(player, cmd.replace("%player%", player.getName()));
-							return;
 						}
 						
 						//IF STRING ISNT OP, BUT PLAYER, EXECUTE AS PLAYER (NORMAL USER)
 						else if(plugin.getConfig().getStringList("commands.left-click").get(i).startsWith("player:")) {
 							String cmd = plugin.getConfig().getStringList("commands.left-click").get(i).replace("player: ", ""); //REMOVE 'PLAYER: '
 							player.performCommand(cmd.replace("%player%", player.getName()));
-							return;
 						}
 						
 						//IF STRING BEGINS WITH CONSOLE, EXECUTE FROM CONSOLE
 						else if(plugin.getConfig().getStringList("commands.left-click").get(i).startsWith("console:")) {
 							String cmd = plugin.getConfig().getStringList("commands.left-click").get(i).replace("console: ", ""); //REMOVE 'CONSOLE: '
 							Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), cmd.replace("%player%", player.getName()));
-							return;
 						}
 						
 						//UNKNOWN / UNSUPPORTED COMMAND TYPE
@@ -109,21 +105,18 @@ public class GUIManager implements Listener {
 								if(plugin.getConfig().getStringList("commands.right-click").get(i).startsWith("op:")) {
 									String cmd = plugin.getConfig().getStringList("commands.right-click").get(i).replace("op: ", ""); //REMOVE 'OP: '
 									execute(player, cmd.replace("%player%", player.getName()));
-									return;
 								}
 								
 								//IF [i] BEGINS WITH "PLAYER:" EXECUTE AS NORMAL USER
 								else if(plugin.getConfig().getStringList("commands.right-click").get(i).startsWith("player:")) {
 									String cmd = plugin.getConfig().getStringList("commands.right-click").get(i).replace("player: ", ""); //REMOVE 'PLAYER: '
 									player.performCommand(cmd.replace("%player%", player.getName()));
-									return;
 								}
 								
 								//IF [i] BEGINS WITH "CONSOLE:" EXECUTE AS CONSOLE USER
 								else if(plugin.getConfig().getStringList("commands.right-click").get(i).startsWith("console:")) {
 									String cmd = plugin.getConfig().getStringList("commands.right-click").get(i).replace("console: ", ""); //REMOVE 'CONSOLE: '
 									Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), cmd.replace("%player%", player.getName()));
-									return;
 								}
 								
 								//IF [i] BEGINS WITH ANYTHING ELSE, TELL THE USER THE COMMAND TYPE IS UNSUPPORTED
@@ -167,7 +160,7 @@ public class GUIManager implements Listener {
 					lore.add(String.valueOf(papi));
 				}
 						
-				sm.setDisplayName(plugin.getConfig().getString("formatting.displayname"));
+				sm.setDisplayName(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("formatting.displayname")));
 						
 				sm.setLore(lore);
 				// The skull texture comes from the listed player's name.
@@ -188,7 +181,6 @@ public class GUIManager implements Listener {
 				}
 			} 
 			player.openInventory(this.inv);
-			return;
 		}
 		//IF PLACEHOLDERAPI IS INSTALLED, SET PLACEHOLDERS FOR INVENTORY
 		else {
@@ -209,9 +201,7 @@ public class GUIManager implements Listener {
 					lore.add(String.valueOf(papi));
 				}
 						
-				// Unlike the non-PlaceholderAPI branch, the display name is not colour-translated
-				// here.
-				sm.setDisplayName(PlaceholderAPI.setPlaceholders(p, plugin.getConfig().getString("formatting.displayname")));
+				sm.setDisplayName(ChatColor.translateAlternateColorCodes('&', PlaceholderAPI.setPlaceholders(p, plugin.getConfig().getString("formatting.displayname"))));
 						
 				sm.setLore(lore);
 				sm.setOwner(p.getName());
@@ -227,15 +217,14 @@ public class GUIManager implements Listener {
 					inv.setItem(i, new ItemStack(Material.AIR));
 					i--;
 				}
-
-				//OPEN THE INVENTORY FOR THE PLAYER
-				player.openInventory(this.inv);
 			} 
 
-			// The open message is only sent when PlaceholderAPI is installed.
-			if(plugin.getConfig().getBoolean("use-open-message")) {
-				sendMsg(player, plugin.getConfig().getString("prefix") + " " + plugin.getConfig().getString("open-message"));
-			}
+			//OPEN THE INVENTORY FOR THE PLAYER
+			player.openInventory(this.inv);
+		}
+		
+		if(plugin.getConfig().getBoolean("use-open-message")) {
+			sendMsg(player, plugin.getConfig().getString("prefix") + " " + plugin.getConfig().getString("open-message"));
 		}
 	}
 	
