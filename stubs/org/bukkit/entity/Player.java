@@ -13,7 +13,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SkullMeta;
 
 public class Player extends CommandSender {
-	private Inventory openInventory;
+	private Inventory openInventory = new Inventory(36, "Inventory");
 
 	public Player(String name, Collection<String> permissions) {
 		super(name, false, permissions);

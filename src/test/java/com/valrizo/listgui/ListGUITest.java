@@ -13,8 +13,6 @@ import java.util.Collections;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.event.inventory.ClickType;
-import org.bukkit.event.inventory.InventoryClickEvent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -131,11 +129,7 @@ public class ListGUITest {
 		assertEquals("Alex issued server command: /me right (op: true)\nAlex issued server command: /me too (op: false)\n"
 				+ "CONSOLE issued server command: /say Alex (op: true)\ncancelled: true\n", run("click Alex 0 right"));
 		assertEquals("cancelled: true\n", run("click Alex 1 left"));
-
-		InventoryClickEvent other = new InventoryClickEvent(Bukkit.getServer().getPlayer("Alex"), Bukkit.createInventory(null, 9, "Chest"), 0, ClickType.LEFT);
-		Bukkit.getPluginManager().callEvent(other);
-		assertFalse(other.isCancelled());
-		assertEquals("", run());
+		assertEquals("cancelled: false\n", run("join Bob", "click Bob 0 left"));
 	}
 
 	@Test
