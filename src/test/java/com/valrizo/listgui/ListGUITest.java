@@ -88,6 +88,11 @@ public class ListGUITest {
 		run();
 		assertEquals(opened + "  0 SKULL_ITEM Alex §eAlex [§7Online: §fAlex]\n  1 SKULL_ITEM Steve §eSteve [§7Online: §fSteve]\n" + message,
 				run("join Alex listgui.open", "join Steve", "chat Alex /list"));
+		for(int n = 2; n < 54; n++) {
+			run("join P" + n);
+		}
+		out = run("join Ghost listgui.hidden", "join Late", "chat Alex /list");
+		assertTrue(out, out.endsWith("  53 SKULL_ITEM P53 §eP53 [§7Online: §fP53]\n" + message));
 	}
 
 	@Test

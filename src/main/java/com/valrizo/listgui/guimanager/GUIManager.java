@@ -58,9 +58,8 @@ public class GUIManager implements Listener {
 						
 						//IF STRING IS OP, EXECUTE AS OP: [CMD]
 						if(plugin.getConfig().getStringList("commands.left-click").get(i).startsWith("op:")) {
-							// replace removes "op: " with exactly one space, so "op:cmd" is passed
-							// on unchanged, prefix included.
-							String cmd = plugin.getConfig().getStringList("commands.left-click").get(i).replace("op: ", ""); //REMOVE 'OP: '
+							// replaceFirst removes "op:" and the spaces after it, so "op:cmd" runs cmd.
+							String cmd = plugin.getConfig().getStringList("commands.left-click").get(i).replaceFirst("op: *", ""); //REMOVE 'OP: '
 							// %player% is the player who clicked, not the owner of the clicked
 							// head.
 							execute(player, cmd.replace("%player%", player.getName()));
@@ -68,13 +67,13 @@ public class GUIManager implements Listener {
 						
 						//IF STRING ISNT OP, BUT PLAYER, EXECUTE AS PLAYER (NORMAL USER)
 						else if(plugin.getConfig().getStringList("commands.left-click").get(i).startsWith("player:")) {
-							String cmd = plugin.getConfig().getStringList("commands.left-click").get(i).replace("player: ", ""); //REMOVE 'PLAYER: '
+							String cmd = plugin.getConfig().getStringList("commands.left-click").get(i).replaceFirst("player: *", ""); //REMOVE 'PLAYER: '
 							player.performCommand(cmd.replace("%player%", player.getName()));
 						}
 						
 						//IF STRING BEGINS WITH CONSOLE, EXECUTE FROM CONSOLE
 						else if(plugin.getConfig().getStringList("commands.left-click").get(i).startsWith("console:")) {
-							String cmd = plugin.getConfig().getStringList("commands.left-click").get(i).replace("console: ", ""); //REMOVE 'CONSOLE: '
+							String cmd = plugin.getConfig().getStringList("commands.left-click").get(i).replaceFirst("console: *", ""); //REMOVE 'CONSOLE: '
 							Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), cmd.replace("%player%", player.getName()));
 						}
 						
@@ -103,19 +102,19 @@ public class GUIManager implements Listener {
 								
 								//IF [i] BEGINS WITH "OP:" EXECUTE AS ELEVATED USER
 								if(plugin.getConfig().getStringList("commands.right-click").get(i).startsWith("op:")) {
-									String cmd = plugin.getConfig().getStringList("commands.right-click").get(i).replace("op: ", ""); //REMOVE 'OP: '
+									String cmd = plugin.getConfig().getStringList("commands.right-click").get(i).replaceFirst("op: *", ""); //REMOVE 'OP: '
 									execute(player, cmd.replace("%player%", player.getName()));
 								}
 								
 								//IF [i] BEGINS WITH "PLAYER:" EXECUTE AS NORMAL USER
 								else if(plugin.getConfig().getStringList("commands.right-click").get(i).startsWith("player:")) {
-									String cmd = plugin.getConfig().getStringList("commands.right-click").get(i).replace("player: ", ""); //REMOVE 'PLAYER: '
+									String cmd = plugin.getConfig().getStringList("commands.right-click").get(i).replaceFirst("player: *", ""); //REMOVE 'PLAYER: '
 									player.performCommand(cmd.replace("%player%", player.getName()));
 								}
 								
 								//IF [i] BEGINS WITH "CONSOLE:" EXECUTE AS CONSOLE USER
 								else if(plugin.getConfig().getStringList("commands.right-click").get(i).startsWith("console:")) {
-									String cmd = plugin.getConfig().getStringList("commands.right-click").get(i).replace("console: ", ""); //REMOVE 'CONSOLE: '
+									String cmd = plugin.getConfig().getStringList("commands.right-click").get(i).replaceFirst("console: *", ""); //REMOVE 'CONSOLE: '
 									Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), cmd.replace("%player%", player.getName()));
 								}
 								
@@ -170,13 +169,17 @@ public class GUIManager implements Listener {
 				
 				//Checking whether player is hidden - add if not hidden, otherwise keep the slot for the next player
 				if(!ListGUI.hidden.contains(p.getUniqueId()) && !p.hasPermission("listgui.hidden")) {
-					inv.setItem(i, skull);
+					if(i < inv.getSize()) {
+						inv.setItem(i, skull);
+					}
 					i++;
 				} else {
 					i++;
-					// This places air in the slot after the current position. The next visible
-					// player overwrites it, so it does not leave a gap.
-					inv.setItem(i, new ItemStack(Material.AIR));
+					// This places air in the slot after the current position, if the GUI has one.
+					// The next visible player overwrites it, so it does not leave a gap.
+					if(i < inv.getSize()) {
+						inv.setItem(i, new ItemStack(Material.AIR));
+					}
 					i--;
 				}
 			} 
@@ -210,11 +213,15 @@ public class GUIManager implements Listener {
 				
 				//Checking whether player is hidden - add if not hidden, otherwise keep the slot for the next player
 				if(!ListGUI.hidden.contains(p.getUniqueId()) && !p.hasPermission("listgui.hidden")) {
-					inv.setItem(i, skull);
+					if(i < inv.getSize()) {
+						inv.setItem(i, skull);
+					}
 					i++;
 				} else {
 					i++;
-					inv.setItem(i, new ItemStack(Material.AIR));
+					if(i < inv.getSize()) {
+						inv.setItem(i, new ItemStack(Material.AIR));
+					}
 					i--;
 				}
 			} 
