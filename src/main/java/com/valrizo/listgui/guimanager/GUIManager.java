@@ -36,7 +36,6 @@ public class GUIManager implements Listener {
 	 */
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent event) {
-		new ItemStack(Material.SKULL_ITEM, 1, (short)3);
 		// The view is recognized by its title matching the gui-name with '&' codes translated, as
 		// openInv titles it.
 		Inventory inventory = event.getInventory();
