@@ -80,7 +80,7 @@ public class GUIManager implements Listener {
 						else {
 							// An entry with an unknown prefix sends a message and the loop moves
 							// on to the next entry, so several such entries send several messages.
-							String cmd = plugin.getConfig().getStringList("commands.left-click").get(i).substring(0);
+							String cmd = plugin.getConfig().getStringList("commands.left-click").get(i);
 							sendMsg((Player)event.getWhoClicked(), ListGUI.getPlugin().getConfig().getString("unsupported-cmd-type")
 									.replace("%type%", cmd));
 						}
@@ -119,7 +119,7 @@ public class GUIManager implements Listener {
 								
 								//IF [i] BEGINS WITH ANYTHING ELSE, TELL THE USER THE COMMAND TYPE IS UNSUPPORTED
 								else {
-									String cmd = plugin.getConfig().getStringList("commands.right-click").get(i).substring(0);
+									String cmd = plugin.getConfig().getStringList("commands.right-click").get(i);
 									sendMsg((Player)event.getWhoClicked(), ListGUI.getPlugin().getConfig().getString("unsupported-cmd-type")
 											.replace("%type%", cmd));
 								}
@@ -154,8 +154,8 @@ public class GUIManager implements Listener {
 				ArrayList<String> list = (ArrayList<String>) plugin.getConfig().getStringList("formatting.player-format");
 				//LOOP THROUGH LORE LIST AND COMPILE
 				for (int j = 0; j < list.size(); j++) {
-					String papi = ChatColor.translateAlternateColorCodes('&', String.valueOf(list.get(j)));
-					lore.add(String.valueOf(papi));
+					String papi = ChatColor.translateAlternateColorCodes('&', list.get(j));
+					lore.add(papi);
 				}
 						
 				sm.setDisplayName(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("formatting.displayname")));
@@ -199,8 +199,8 @@ public class GUIManager implements Listener {
 				//LOOP THROUGH LORE LIST AND COMPILE
 				for (int j = 0; j < list.size(); j++) {
 					// Placeholders are resolved against the listed player, not the viewer.
-					String papi = ChatColor.translateAlternateColorCodes('&', PlaceholderAPI.setPlaceholders(p, String.valueOf(list.get(j))));
-					lore.add(String.valueOf(papi));
+					String papi = ChatColor.translateAlternateColorCodes('&', PlaceholderAPI.setPlaceholders(p, list.get(j)));
+					lore.add(papi);
 				}
 						
 				sm.setDisplayName(ChatColor.translateAlternateColorCodes('&', PlaceholderAPI.setPlaceholders(p, plugin.getConfig().getString("formatting.displayname"))));
