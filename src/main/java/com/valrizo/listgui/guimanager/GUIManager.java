@@ -81,7 +81,7 @@ public class GUIManager implements Listener {
 							// An entry with an unknown prefix sends a message and the loop moves
 							// on to the next entry, so several such entries send several messages.
 							String cmd = plugin.getConfig().getStringList("commands.left-click").get(i);
-							sendMsg((Player)event.getWhoClicked(), ListGUI.getPlugin().getConfig().getString("unsupported-cmd-type")
+							sendMsg(player, ListGUI.getPlugin().getConfig().getString("unsupported-cmd-type")
 									.replace("%type%", cmd));
 						}
 					}
@@ -120,7 +120,7 @@ public class GUIManager implements Listener {
 								//IF [i] BEGINS WITH ANYTHING ELSE, TELL THE USER THE COMMAND TYPE IS UNSUPPORTED
 								else {
 									String cmd = plugin.getConfig().getStringList("commands.right-click").get(i);
-									sendMsg((Player)event.getWhoClicked(), ListGUI.getPlugin().getConfig().getString("unsupported-cmd-type")
+									sendMsg(player, ListGUI.getPlugin().getConfig().getString("unsupported-cmd-type")
 											.replace("%type%", cmd));
 								}
 							}
